@@ -1,0 +1,5 @@
+package com.fennorix.shoutermeter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

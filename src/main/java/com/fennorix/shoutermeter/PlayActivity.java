@@ -1,0 +1,93 @@
+package com.fennorix.shoutermeter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists recordings found directly in external storage. A tap plays one, and a long press takes it
+ * off the list.
+ */
+public class PlayActivity extends Activity {
+
+	/**
+	 * This is read once when the activity object is built. It sees only top-level entries, not
+	 * subfolders.
+	 */
+	File[] file = Environment.getExternalStorageDirectory().listFiles();
+
+	ArrayList<File> cf = new ArrayList<File>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_play);
+		int c = 0;
+		for (int i = 0; i < file.length; i++) {
+			Log.d("PlayActivity", "Inside for loop!");
+
+			// The suffix matches the one RecordActivity gives its recording files.
+			if (file[i].getName().endsWith(".THREE_GPP") && file[i] != null) {
+				Log.d("PlayActivity", "Inside 3gp condition!");
+
+				cf.add(file[i]);
+				c++;
+			}
+		}
+
+		String count = "Total files found: " + String.valueOf(c);
+		Toast.makeText(this, count, Toast.LENGTH_LONG).show();
+
+		final ListView PlayList = (ListView) findViewById(R.id.PlayList);
+		final ArrayAdapter<File> adaptor = new ArrayAdapter<File>(this,
+				android.R.layout.simple_list_item_1, cf);
+		PlayList.setAdapter(adaptor);
+		PlayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				// Rows show File.toString(), which is the file's path, so the extra carries the
+				// path SelectedPlayActivity opens.
+				String selectedValue = ((TextView) arg1).getText().toString();
+				Intent playIntent = new Intent(PlayActivity.this,
+						SelectedPlayActivity.class);
+				playIntent.putExtra("filename", selectedValue);
+				startActivity(playIntent);
+			}
+		});
+		PlayList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+
+			@Override
+			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
+					int arg2, long arg3) {
+				// the adapter is backed by cf, so this also removes the entry from cf
+				adaptor.remove(adaptor.getItem(arg2));
+				PlayList.refreshDrawableState();
+				adaptor.notifyDataSetChanged();
+				// Only the in-memory list changes; the file on storage is left in place.
+				Toast.makeText(PlayActivity.this,
+						((TextView) arg1).getText().toString() + " deleted",
+						Toast.LENGTH_LONG).show();
+				Toast.makeText(PlayActivity.this,
+						"Total items found: " + cf.size(), Toast.LENGTH_LONG)
+						.show();
+
+				return false;
+			}
+		});
+
+	}
+
+}

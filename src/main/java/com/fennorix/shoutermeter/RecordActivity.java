@@ -1,0 +1,216 @@
+package com.fennorix.shoutermeter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@SuppressLint("HandlerLeak")
+public class RecordActivity extends Activity {
+
+	MediaRecorder recorder = new MediaRecorder();
+	String filePath = null;
+	private static ProgressBar pb;
+	private TextView tview;
+	int maxAmp = 0;
+	int currentValue = 0;
+	AtomicBoolean ContinueThread = new AtomicBoolean(false);
+	private boolean threadRun = true;
+
+	@Override
+	@SuppressLint("HandlerLeak")
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_record);
+
+		pb = (ProgressBar) findViewById(R.id.progressBar1);
+		// 32767 is the highest value getMaxAmplitude can return, since samples are 16-bit.
+		pb.setMax(32767);
+		tview = (TextView) findViewById(R.id.timeTextView);
+
+		if (!Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED)) {
+			Log.d("RecordActivity . . . creating file", "FILE CANT BE MADE!!!");
+		} else {
+			File file = null;
+			try {
+				file = File.createTempFile("Recording", ".THREE_GPP");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			Log.d("RecordActivity . . . creating file", "FILE HAS BEEN MADE!!!");
+			Log.d("RecordActivity...inside onCreate", file.getPath().toString());
+			// MediaRecorder needs this order: source, then format, then encoder and output file,
+			// all before prepare().
+			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+			recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+			recorder.setOutputFile(file.getPath());
+			recorder.getMaxAmplitude();
+			filePath = file.getPath();
+		}
+		Record();
+
+		// Started after Record() so the sampling loop reads a running recorder.
+		thread.start();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.activity_record, menu);
+		return true;
+	}
+
+	// Samples the amplitude every 100 ms for 20 seconds and posts it to the handler
+	private Thread thread = new Thread(new Runnable() {
+		@Override
+		public void run() {
+			if (threadRun) {
+
+				long time = System.currentTimeMillis() + 20000;
+				Bundle b = new Bundle();
+				int maximum = 0;
+				// Sent as COUNTB so the handler can show time left. For example, 20000 ms minus
+				// 7500 ms elapsed gives 12500 ms, shown as "00:12".
+				long count2 = System.currentTimeMillis() + 20000;
+
+				while (System.currentTimeMillis() < time) {
+					// Each send needs a new Message; a sent Message is owned by the queue.
+					Message msg = Message.obtain(handler);
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					// Returns the peak since the previous call, so each value covers about the
+					// last 100 ms.
+					maxAmp = recorder.getMaxAmplitude();
+					if (maximum < maxAmp) {
+						maximum = maxAmp;
+					}
+					long count = System.currentTimeMillis();
+					b.putInt("MAXAMP", maxAmp);
+					b.putLong("COUNTA", count);
+					b.putLong("COUNTB", count2);
+					msg.setData(b);
+					handler.sendMessage(msg);
+				}
+				if (System.currentTimeMillis() == time) {
+					Message msg = Message.obtain(handler);
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					maxAmp = recorder.getMaxAmplitude();
+					if (maximum < maxAmp) {
+						maximum = maxAmp;
+					}
+					long count = System.currentTimeMillis();
+					b.putInt("MAXAMP", maximum);
+					b.putLong("COUNTA", count);
+					b.putLong("COUNTB", count2);
+					msg.setData(b);
+					handler.sendMessage(msg);
+				}
+			}
+		}
+	});
+
+	@SuppressLint("HandlerLeak")
+	private Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+
+			// The timestamp is taken after the sleep, so the loop's last message can already carry
+			// COUNTA at or past COUNTB. That message triggers the stop branch.
+			if ((msg.getData().getLong("COUNTA") < msg.getData().getLong(
+					"COUNTB"))) {
+				int t = msg.getData().getInt("MAXAMP");
+				int etc = (int) (msg.getData().getLong("COUNTB") - msg.getData()
+						.getLong("COUNTA"));
+				// Seconds are not zero-padded, so 9500 ms shows as "00:9".
+				tview.setText("00:" + etc / 1000);
+				if (t < pb.getMax()) {
+					pb.setProgress(t);
+				} else {
+					Toast.makeText(RecordActivity.this, "Outside bounds",
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+			if (msg.getData().getLong("COUNTA") >= msg.getData().getLong(
+					"COUNTB")) {
+				recorder.stop();
+				recorder.release();
+				int t = msg.getData().getInt("MAXAMP");
+				Intent ResultIntent = new Intent(RecordActivity.this,
+						ResultActivity.class);
+				// RESULT is the MAXAMP of the message that reached the deadline.
+				ResultIntent.putExtra("RESULT", t);
+				startActivity(ResultIntent);
+			}
+		}
+
+	};
+
+	public void onStart() {
+		super.onStart();
+	}
+
+	public void onStop() {
+		super.onStop();
+		thread.interrupt();
+	}
+
+	public void onPause() {
+		super.onPause();
+		// Interrupting only cuts the current sleep short. The loop checks only the clock, so
+		// sampling goes on until the deadline.
+		thread.interrupt();
+	}
+
+	private void Record() {
+		try {
+			recorder.prepare();
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		recorder.start();
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back is swallowed here and in onKeyDown, so the screen can't be left mid-recording.
+		return;
+	}
+
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
+			switch (keyCode) {
+			case KeyEvent.KEYCODE_BACK:
+				return true;
+			}
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+}
