@@ -48,7 +48,8 @@ public class RecordActivity extends Activity {
 		} else {
 			File file = null;
 			try {
-				file = File.createTempFile("Recording", ".THREE_GPP");
+				file = File.createTempFile("Recording", ".THREE_GPP",
+						Environment.getExternalStorageDirectory());
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -1,0 +1,86 @@
+package com.fennorix.shoutermeter;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.fennorix.shoutermeter", shadows = RecordActivityTest.ShadowMicrophone.class)
+public class RecordActivityTest {
+
+	// Hands the recorder one reading at a time, so each message of the thread carries a known one.
+	@Implements(MediaRecorder.class)
+	public static class ShadowMicrophone extends ShadowMediaRecorder {
+		static final BlockingQueue<Integer> readings = new LinkedBlockingQueue<Integer>();
+
+		@Implementation
+		protected int getMaxAmplitude() {
+			try {
+				return readings.take();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	private void feed(int reading) throws InterruptedException {
+		ShadowMicrophone.readings.put(reading);
+		while (shadowOf(getMainLooper()).isIdle()) {
+			Thread.sleep(10);
+		}
+		shadowOf(getMainLooper()).idle();
+	}
+
+	@Test
+	public void recordsTwentySecondsIntoExternalStorageThenShowsTheResult() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// onCreate reads the recorder once itself
+		ShadowMicrophone.readings.put(0);
+		RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+		TextView timeLeft = (TextView) activity.findViewById(R.id.timeTextView);
+		ProgressBar level = (ProgressBar) activity.findViewById(R.id.progressBar1);
+
+		feed(1000);
+		assertEquals(1000, level.getProgress());
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(7500));
+		feed(32767);
+		assertEquals("00:12", timeLeft.getText().toString());
+		assertEquals("Outside bounds", ShadowToast.getTextOfLatestToast());
+		assertEquals(1000, level.getProgress());
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(13000));
+		feed(5000);
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(activity.recorder).getState());
+		Intent result = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals(5000, result.getIntExtra("RESULT", -1));
+
+		Robolectric.buildActivity(PlayActivity.class).setup();
+		assertEquals("Total files found: 1", ShadowToast.getTextOfLatestToast());
+	}
+
+}
