@@ -34,7 +34,8 @@ public class PlayActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_play);
 		int c = 0;
-		for (int i = 0; i < file.length; i++) {
+		// listFiles() gives null when storage can't be read; then nothing is listed.
+		for (int i = 0; file != null && i < file.length; i++) {
 			Log.d("PlayActivity", "Inside for loop!");
 
 			// The suffix matches the one RecordActivity gives its recording files.
@@ -84,7 +85,8 @@ public class PlayActivity extends Activity {
 						"Total items found: " + cf.size(), Toast.LENGTH_LONG)
 						.show();
 
-				return false;
+				// Consumed, so the tap handler does not also play the removed entry.
+				return true;
 			}
 		});
 

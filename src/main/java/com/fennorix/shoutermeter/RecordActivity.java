@@ -52,6 +52,8 @@ public class RecordActivity extends Activity {
 						Environment.getExternalStorageDirectory());
 			} catch (IOException e) {
 				e.printStackTrace();
+				finish();
+				return;
 			}
 			Log.d("RecordActivity . . . creating file", "FILE HAS BEEN MADE!!!");
 			Log.d("RecordActivity...inside onCreate", file.getPath().toString());
@@ -66,7 +68,8 @@ public class RecordActivity extends Activity {
 		}
 		Record();
 
-		// Started after Record() so the sampling loop reads a running recorder.
+		// Started after Record() so the sampling loop reads a running recorder, or does nothing
+		// when Record() could not start one.
 		thread.start();
 	}
 
@@ -108,10 +111,14 @@ public class RecordActivity extends Activity {
 					b.putInt("MAXAMP", maxAmp);
 					b.putLong("COUNTA", count);
 					b.putLong("COUNTB", count2);
-					msg.setData(b);
-					handler.sendMessage(msg);
+					msg.setData(new Bundle(b));
+					// A reading taken at or past the deadline only counts toward the peak, which the
+					// final message below sends.
+					if (count < count2) {
+						handler.sendMessage(msg);
+					}
 				}
-				if (System.currentTimeMillis() == time) {
+				if (System.currentTimeMillis() >= time) {
 					Message msg = Message.obtain(handler);
 					try {
 						Thread.sleep(100);
@@ -126,7 +133,7 @@ public class RecordActivity extends Activity {
 					b.putInt("MAXAMP", maximum);
 					b.putLong("COUNTA", count);
 					b.putLong("COUNTB", count2);
-					msg.setData(b);
+					msg.setData(new Bundle(b));
 					handler.sendMessage(msg);
 				}
 			}
@@ -138,8 +145,8 @@ public class RecordActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 
-			// The timestamp is taken after the sleep, so the loop's last message can already carry
-			// COUNTA at or past COUNTB. That message triggers the stop branch.
+			// Only the thread's final message, sent after the loop, carries COUNTA at or past COUNTB.
+			// That message triggers the stop branch.
 			if ((msg.getData().getLong("COUNTA") < msg.getData().getLong(
 					"COUNTB"))) {
 				int t = msg.getData().getInt("MAXAMP");
@@ -147,7 +154,7 @@ public class RecordActivity extends Activity {
 						.getLong("COUNTA"));
 				// Seconds are not zero-padded, so 9500 ms shows as "00:9".
 				tview.setText("00:" + etc / 1000);
-				if (t < pb.getMax()) {
+				if (t <= pb.getMax()) {
 					pb.setProgress(t);
 				} else {
 					Toast.makeText(RecordActivity.this, "Outside bounds",
@@ -161,7 +168,7 @@ public class RecordActivity extends Activity {
 				int t = msg.getData().getInt("MAXAMP");
 				Intent ResultIntent = new Intent(RecordActivity.this,
 						ResultActivity.class);
-				// RESULT is the MAXAMP of the message that reached the deadline.
+				// RESULT is the final message's MAXAMP, the peak of the whole recording.
 				ResultIntent.putExtra("RESULT", t);
 				startActivity(ResultIntent);
 			}
@@ -188,12 +195,16 @@ public class RecordActivity extends Activity {
 	private void Record() {
 		try {
 			recorder.prepare();
+			recorder.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			threadRun = false;
+			finish();
 		} catch (IOException e) {
 			e.printStackTrace();
+			threadRun = false;
+			finish();
 		}
-		recorder.start();
 
 	}
 

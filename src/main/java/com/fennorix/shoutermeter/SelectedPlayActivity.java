@@ -34,12 +34,13 @@ public class SelectedPlayActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Because playback loops, the player stays playing after start, so this branch is
-				// normally taken.
-				if (player.isPlaying()) {
+				// normally taken. After Stop the player is gone and Stop does nothing.
+				if (player != null && player.isPlaying()) {
 
 					if (player.isPlaying()) {
 						player.stop();
 						player.release();
+						player = null;
 					}
 
 					Intent mIntent = new Intent(SelectedPlayActivity.this,
@@ -82,12 +83,21 @@ public class SelectedPlayActivity extends Activity {
 			int time = player.getDuration() / 1000;
 			String time2Show = String.valueOf(time + " seconds");
 			duration.setText(time2Show);
+			player.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		player.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving with Back instead of Stop lets go of the looping player here.
+		if (player != null) {
+			player.release();
+		}
 	}
 
 }

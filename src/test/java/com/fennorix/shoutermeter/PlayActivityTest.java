@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -34,10 +36,17 @@ public class PlayActivityTest {
 
 		ListView list = (ListView) activity.findViewById(R.id.PlayList);
 		shadowOf(list).populateItems();
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0));
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Total items found: 1", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, storage.list().length);
+	}
+
+	@Test
+	public void unreadableStorageListsNothing() {
+		Environment.getExternalStorageDirectory().delete();
+		Robolectric.buildActivity(PlayActivity.class).setup();
+		assertEquals("Total files found: 0", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -59,14 +68,24 @@ public class PlayActivityTest {
 		assertEquals("7 seconds", duration.getText().toString());
 		assertTrue(selected.player.isLooping());
 
-		selected.player.pause();
+		MediaPlayer player = selected.player;
+		player.pause();
 		selected.findViewById(R.id.btnStopPlayed).performClick();
 		assertNull(shadowOf(selected).getNextStartedActivity());
-		selected.player.start();
+		player.start();
 		selected.findViewById(R.id.btnStopPlayed).performClick();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(selected.player).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(selected).getNextStartedActivity().getComponent().getClassName());
+		// back on this screen later, Stop again: a released player is not asked whether it plays
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		selected.findViewById(R.id.btnStopPlayed).performClick();
+
+		ActivityController<SelectedPlayActivity> left = Robolectric.buildActivity(
+				SelectedPlayActivity.class, play).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(left.get().player).getState());
 	}
 
 }

@@ -3,6 +3,7 @@ package com.fennorix.shoutermeter;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,8 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.LinkedTransferQueue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,16 @@ public class RecordActivityTest {
 	// Hands the recorder one reading at a time, so each message of the thread carries a known one.
 	@Implements(MediaRecorder.class)
 	public static class ShadowMicrophone extends ShadowMediaRecorder {
-		static final BlockingQueue<Integer> readings = new LinkedBlockingQueue<Integer>();
+		static final LinkedTransferQueue<Integer> readings = new LinkedTransferQueue<Integer>();
+
+		// As on a phone, a recorder with no output file can't be prepared.
+		@Implementation
+		protected void prepare() {
+			if (getOutputPath() == null) {
+				throw new IllegalStateException();
+			}
+			super.prepare();
+		}
 
 		@Implementation
 		protected int getMaxAmplitude() {
@@ -67,20 +76,36 @@ public class RecordActivityTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(7500));
 		feed(32767);
 		assertEquals("00:12", timeLeft.getText().toString());
-		assertEquals("Outside bounds", ShadowToast.getTextOfLatestToast());
-		assertEquals(1000, level.getProgress());
+		assertEquals(32767, level.getProgress());
+		// two messages queued before the screen takes either: each keeps its own reading
+		ShadowMicrophone.readings.put(2000);
+		ShadowMicrophone.readings.put(3000);
+		while (!ShadowMicrophone.readings.isEmpty() || !ShadowMicrophone.readings.hasWaitingConsumer()) {
+			Thread.sleep(10);
+		}
+		shadowOf(getMainLooper()).runOneTask();
+		assertEquals(2000, level.getProgress());
+		shadowOf(getMainLooper()).idle();
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
 
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(13000));
-		feed(5000);
+		// the reading past the deadline, then the one the final message carries with the peak
+		ShadowMicrophone.readings.put(5000);
+		feed(200);
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(activity.recorder).getState());
 		Intent result = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-		assertEquals(5000, result.getIntExtra("RESULT", -1));
+		assertEquals(32767, result.getIntExtra("RESULT", -1));
 
 		Robolectric.buildActivity(PlayActivity.class).setup();
 		assertEquals("Total files found: 1", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withoutStorageTheScreenCloses() {
+		RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+		assertTrue(activity.isFinishing());
 	}
 
 }
