@@ -16,7 +16,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		Button recordButton = (Button) findViewById(R.id.button1);
+		Button recordButton = findViewById(R.id.button1);
 		recordButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		Button playButton = (Button) findViewById(R.id.button3);
+		Button playButton = findViewById(R.id.button3);
 		playButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override

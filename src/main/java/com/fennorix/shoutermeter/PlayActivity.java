@@ -47,10 +47,9 @@ public class PlayActivity extends Activity {
 			}
 		}
 
-		String count = "Total files found: " + String.valueOf(c);
-		Toast.makeText(this, count, Toast.LENGTH_LONG).show();
+		Toast.makeText(this, "Total files found: " + c, Toast.LENGTH_LONG).show();
 
-		final ListView PlayList = (ListView) findViewById(R.id.PlayList);
+		final ListView PlayList = findViewById(R.id.PlayList);
 		final ArrayAdapter<File> adaptor = new ArrayAdapter<File>(this,
 				android.R.layout.simple_list_item_1, cf);
 		PlayList.setAdapter(adaptor);

@@ -37,10 +37,10 @@ public class RecordActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_record);
 
-		pb = (ProgressBar) findViewById(R.id.progressBar1);
+		pb = findViewById(R.id.progressBar1);
 		// 32767 is the highest value getMaxAmplitude can return, since samples are 16-bit.
 		pb.setMax(32767);
-		tview = (TextView) findViewById(R.id.timeTextView);
+		tview = findViewById(R.id.timeTextView);
 
 		if (!Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -56,7 +56,7 @@ public class RecordActivity extends Activity {
 				return;
 			}
 			Log.d("RecordActivity . . . creating file", "FILE HAS BEEN MADE!!!");
-			Log.d("RecordActivity...inside onCreate", file.getPath().toString());
+			Log.d("RecordActivity...inside onCreate", file.getPath());
 			// MediaRecorder needs this order: source, then format, then encoder and output file,
 			// all before prepare().
 			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);

@@ -16,7 +16,7 @@ public class ResultActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_result);
 		int result = getIntent().getExtras().getInt("RESULT");
-		TextView resultView = (TextView) findViewById(R.id.tv1);
+		TextView resultView = findViewById(R.id.tv1);
 		resultView.setText(String.valueOf(result));
 	}
 

@@ -28,7 +28,7 @@ public class SelectedPlayActivity extends Activity {
 		Intent intent = getIntent();
 		fname = intent.getExtras().getString("filename");
 
-		Button stopButton = (Button) findViewById(R.id.btnStopPlayed);
+		Button stopButton = findViewById(R.id.btnStopPlayed);
 		stopButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -77,12 +77,11 @@ public class SelectedPlayActivity extends Activity {
 		try {
 			player.prepare();
 			player.setLooping(true);
-			duration = (TextView) findViewById(R.id.tv_duration);
+			duration = findViewById(R.id.tv_duration);
 			// getDuration() is in milliseconds and is truncated here, so 7800 ms shows as "7
 			// seconds".
 			int time = player.getDuration() / 1000;
-			String time2Show = String.valueOf(time + " seconds");
-			duration.setText(time2Show);
+			duration.setText(time + " seconds");
 			player.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

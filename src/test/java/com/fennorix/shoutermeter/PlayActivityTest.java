@@ -34,7 +34,7 @@ public class PlayActivityTest {
 		PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
 		assertEquals("Total files found: 2", ShadowToast.getTextOfLatestToast());
 
-		ListView list = (ListView) activity.findViewById(R.id.PlayList);
+		ListView list = activity.findViewById(R.id.PlayList);
 		shadowOf(list).populateItems();
 		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0));
 		assertEquals(1, list.getAdapter().getCount());
@@ -56,7 +56,7 @@ public class PlayActivityTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getPath()),
 				new ShadowMediaPlayer.MediaInfo(7800, 0));
 		PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.PlayList);
+		ListView list = activity.findViewById(R.id.PlayList);
 		shadowOf(list).populateItems();
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent play = shadowOf(activity).getNextStartedActivity();
@@ -64,7 +64,7 @@ public class PlayActivityTest {
 
 		SelectedPlayActivity selected = Robolectric.buildActivity(SelectedPlayActivity.class, play)
 				.setup().get();
-		TextView duration = (TextView) selected.findViewById(R.id.tv_duration);
+		TextView duration = selected.findViewById(R.id.tv_duration);
 		assertEquals("7 seconds", duration.getText().toString());
 		assertTrue(selected.player.isLooping());
 

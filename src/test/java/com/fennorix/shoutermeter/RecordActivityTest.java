@@ -68,8 +68,8 @@ public class RecordActivityTest {
 		// onCreate reads the recorder once itself
 		ShadowMicrophone.readings.put(0);
 		RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
-		TextView timeLeft = (TextView) activity.findViewById(R.id.timeTextView);
-		ProgressBar level = (ProgressBar) activity.findViewById(R.id.progressBar1);
+		TextView timeLeft = activity.findViewById(R.id.timeTextView);
+		ProgressBar level = activity.findViewById(R.id.progressBar1);
 
 		feed(1000);
 		assertEquals(1000, level.getProgress());

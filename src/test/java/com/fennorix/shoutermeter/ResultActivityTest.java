@@ -23,7 +23,7 @@ public class ResultActivityTest {
 		ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup()
 				.get();
 
-		TextView result = (TextView) activity.findViewById(R.id.tv1);
+		TextView result = activity.findViewById(R.id.tv1);
 		assertEquals("1234", result.getText().toString());
 		((ViewGroup) result.getParent()).getChildAt(1).performClick();
 		assertEquals(MainActivity.class.getName(),
