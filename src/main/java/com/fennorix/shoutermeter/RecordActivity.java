@@ -38,8 +38,8 @@ public class RecordActivity extends Activity {
 		setContentView(R.layout.activity_record);
 
 		pb = findViewById(R.id.progressBar1);
-		// 32767 is the highest value getMaxAmplitude can return, since samples are 16-bit.
-		pb.setMax(32767);
+		// Samples are 16-bit, so getMaxAmplitude returns at most Short.MAX_VALUE (32767).
+		pb.setMax(Short.MAX_VALUE);
 		tview = findViewById(R.id.timeTextView);
 
 		if (!Environment.getExternalStorageState().equals(
