@@ -89,9 +89,9 @@ public class RecordActivity extends Activity {
 				long time = System.currentTimeMillis() + 20000;
 				Bundle b = new Bundle();
 				int maximum = 0;
-				// Sent as COUNTB so the handler can show time left. For example, 20000 ms minus
-				// 7500 ms elapsed gives 12500 ms, shown as "00:12".
-				long count2 = System.currentTimeMillis() + 20000;
+				// Sent as COUNTDOWN_END so the handler can show time left. For example, 20000 ms
+				// minus 7500 ms elapsed gives 12500 ms, shown as "00:12".
+				long countdownEnd = System.currentTimeMillis() + 20000;
 
 				while (System.currentTimeMillis() < time) {
 					// Each send needs a new Message; a sent Message is owned by the queue.
@@ -107,14 +107,14 @@ public class RecordActivity extends Activity {
 					if (maximum < maxAmp) {
 						maximum = maxAmp;
 					}
-					long count = System.currentTimeMillis();
+					long now = System.currentTimeMillis();
 					b.putInt("MAXAMP", maxAmp);
-					b.putLong("COUNTA", count);
-					b.putLong("COUNTB", count2);
+					b.putLong("NOW", now);
+					b.putLong("COUNTDOWN_END", countdownEnd);
 					msg.setData(new Bundle(b));
 					// A reading taken at or past the deadline only counts toward the peak, which the
 					// final message below sends.
-					if (count < count2) {
+					if (now < countdownEnd) {
 						handler.sendMessage(msg);
 					}
 				}
@@ -129,10 +129,10 @@ public class RecordActivity extends Activity {
 					if (maximum < maxAmp) {
 						maximum = maxAmp;
 					}
-					long count = System.currentTimeMillis();
+					long now = System.currentTimeMillis();
 					b.putInt("MAXAMP", maximum);
-					b.putLong("COUNTA", count);
-					b.putLong("COUNTB", count2);
+					b.putLong("NOW", now);
+					b.putLong("COUNTDOWN_END", countdownEnd);
 					msg.setData(new Bundle(b));
 					handler.sendMessage(msg);
 				}
@@ -145,15 +145,15 @@ public class RecordActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 
-			// Only the thread's final message, sent after the loop, carries COUNTA at or past COUNTB.
-			// That message triggers the stop branch.
-			if ((msg.getData().getLong("COUNTA") < msg.getData().getLong(
-					"COUNTB"))) {
+			// Only the thread's final message, sent after the loop, carries NOW at or past
+			// COUNTDOWN_END. That message triggers the stop branch.
+			if ((msg.getData().getLong("NOW") < msg.getData().getLong(
+					"COUNTDOWN_END"))) {
 				int t = msg.getData().getInt("MAXAMP");
-				int etc = (int) (msg.getData().getLong("COUNTB") - msg.getData()
-						.getLong("COUNTA"));
+				int timeLeft = (int) (msg.getData().getLong("COUNTDOWN_END") - msg.getData()
+						.getLong("NOW"));
 				// Seconds are not zero-padded, so 9500 ms shows as "00:9".
-				tview.setText("00:" + etc / 1000);
+				tview.setText("00:" + timeLeft / 1000);
 				if (t <= pb.getMax()) {
 					pb.setProgress(t);
 				} else {
@@ -161,8 +161,8 @@ public class RecordActivity extends Activity {
 							Toast.LENGTH_SHORT).show();
 				}
 			}
-			if (msg.getData().getLong("COUNTA") >= msg.getData().getLong(
-					"COUNTB")) {
+			if (msg.getData().getLong("NOW") >= msg.getData().getLong(
+					"COUNTDOWN_END")) {
 				recorder.stop();
 				recorder.release();
 				int t = msg.getData().getInt("MAXAMP");
