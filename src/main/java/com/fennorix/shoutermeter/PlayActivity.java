@@ -25,9 +25,9 @@ public class PlayActivity extends Activity {
 	 * This is read once when the activity object is built. It sees only top-level entries, not
 	 * subfolders.
 	 */
-	File[] file = Environment.getExternalStorageDirectory().listFiles();
+	File[] files = Environment.getExternalStorageDirectory().listFiles();
 
-	ArrayList<File> cf = new ArrayList<File>();
+	ArrayList<File> recordings = new ArrayList<File>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,14 +35,14 @@ public class PlayActivity extends Activity {
 		setContentView(R.layout.activity_play);
 		int c = 0;
 		// listFiles() gives null when storage can't be read; then nothing is listed.
-		for (int i = 0; file != null && i < file.length; i++) {
+		for (int i = 0; files != null && i < files.length; i++) {
 			Log.d("PlayActivity", "Inside for loop!");
 
 			// The suffix matches the one RecordActivity gives its recording files.
-			if (file[i].getName().endsWith(".THREE_GPP") && file[i] != null) {
+			if (files[i].getName().endsWith(".THREE_GPP") && files[i] != null) {
 				Log.d("PlayActivity", "Inside 3gp condition!");
 
-				cf.add(file[i]);
+				recordings.add(files[i]);
 				c++;
 			}
 		}
@@ -51,7 +51,7 @@ public class PlayActivity extends Activity {
 
 		final ListView PlayList = findViewById(R.id.PlayList);
 		final ArrayAdapter<File> adaptor = new ArrayAdapter<File>(this,
-				android.R.layout.simple_list_item_1, cf);
+				android.R.layout.simple_list_item_1, recordings);
 		PlayList.setAdapter(adaptor);
 		PlayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -72,7 +72,7 @@ public class PlayActivity extends Activity {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				// the adapter is backed by cf, so this also removes the entry from cf
+				// the adapter is backed by recordings, so this also removes the entry from it
 				adaptor.remove(adaptor.getItem(arg2));
 				PlayList.refreshDrawableState();
 				adaptor.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public class PlayActivity extends Activity {
 						((TextView) arg1).getText().toString() + " deleted",
 						Toast.LENGTH_LONG).show();
 				Toast.makeText(PlayActivity.this,
-						"Total items found: " + cf.size(), Toast.LENGTH_LONG)
+						"Total items found: " + recordings.size(), Toast.LENGTH_LONG)
 						.show();
 
 				// Consumed, so the tap handler does not also play the removed entry.
